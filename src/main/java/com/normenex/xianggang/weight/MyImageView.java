@@ -1,0 +1,94 @@
+package com.normenex.xianggang.weight;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+public class MyImageView extends ImageView {
+	private Context mContext;
+
+	public MyImageView(Context context) {
+		super(context);
+		mContext = context;
+	}
+
+	public MyImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		mContext = context;
+	}
+
+	/**
+	 * A missing, empty or undecodable file leaves the current image unchanged.
+	 */
+	public void loadNativeImage(String imgPath) {
+		byte[] bytes = getDataFromFile(imgPath);
+		Bitmap bitmap = bytesToBitmap(bytes);
+		if (bitmap != null)
+			setImageBitmap(bitmap);
+	}
+
+	public void loadNetworkImage(String imgUrl, String imgPath) {
+
+	}
+
+	/**
+	 * load image from file
+	 * 
+	 * @param fileLocation path of the file to read
+	 * @return the file contents, or null if the file is missing, empty or unreadable
+	 */
+	public static byte[] getDataFromFile(String fileLocation) {
+		byte[] result = null;
+		byte[] result2 = null;
+		File getFile = new File(fileLocation);
+		FileInputStream ips;
+		try {
+			ips = new FileInputStream(getFile);
+			// The file length is cast to int and sizes the buffer for the single read below.
+			int byteavailable = (int) getFile.length();
+			// A zero-length file returns null before allocating.
+			if (ips == null || (byteavailable == 0)) {
+				return result2;
+			}
+			result = new byte[byteavailable];
+			try {
+				ips.read(result);
+				return result;
+			} catch (IOException e) {
+				e.printStackTrace();
+				return result2;
+			}
+		} catch (FileNotFoundException e) {
+		}
+		return result2;
+	}
+
+	/**
+	 * from byte array get bmp
+	 * 
+	 * @param bitmapBytes encoded image data, may be null
+	 * @return bitmap, or null if the data is empty or cannot be decoded
+	 */
+	public static Bitmap bytesToBitmap(byte[] bitmapBytes) {
+		Bitmap bitmap = null;
+		// Null or empty input skips decoding and returns null.
+		if (bitmapBytes != null && bitmapBytes.length != 0) {
+			try {
+				bitmap = BitmapFactory.decodeByteArray(bitmapBytes, 0,
+						bitmapBytes.length);
+			} catch (OutOfMemoryError e) {
+				System.gc();
+				e.printStackTrace();
+			}
+		}
+
+		return bitmap;
+	}
+}
