@@ -6,10 +6,15 @@ import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.normenex.xianggang.tools.NormenexAsyncTask;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 public class MyImageView extends ImageView {
 	private Context mContext;
@@ -34,8 +39,34 @@ public class MyImageView extends ImageView {
 			setImageBitmap(bitmap);
 	}
 
-	public void loadNetworkImage(String imgUrl, String imgPath) {
+	public void loadNetworkImage(final String imgUrl, final String imgPath) {
+		new NormenexAsyncTask() {
+			@Override
+			protected Object doInBackground(Object... params) {
+				try {
+					File file = new File(imgPath);
+					file.getParentFile().mkdirs();
+					InputStream in = new URL(imgUrl).openStream();
+					FileOutputStream out = new FileOutputStream(file);
+					byte[] buffer = new byte[4096];
+					int len;
+					while ((len = in.read(buffer)) != -1)
+						out.write(buffer, 0, len);
+					out.close();
+					in.close();
+					return imgPath;
+				} catch (IOException e) {
+					e.printStackTrace();
+					return null;
+				}
+			}
 
+			@Override
+			protected void onPostExecute(Object result) {
+				if (result != null)
+					loadNativeImage(imgPath);
+			}
+		}.execute();
 	}
 
 	/**
