@@ -10,7 +10,6 @@ import com.normenex.xianggang.tools.NormenexAsyncTask;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -86,6 +85,7 @@ public class MyImageView extends ImageView {
 			int byteavailable = (int) getFile.length();
 			// A zero-length file returns null before allocating.
 			if (ips == null || (byteavailable == 0)) {
+				ips.close();
 				return result2;
 			}
 			result = new byte[byteavailable];
@@ -95,8 +95,10 @@ public class MyImageView extends ImageView {
 			} catch (IOException e) {
 				e.printStackTrace();
 				return result2;
+			} finally {
+				ips.close();
 			}
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 		return result2;
 	}

@@ -42,10 +42,14 @@ public class MyImageViewTest {
 		view.loadNativeImage(write("a.png", png));
 		Drawable shown = view.getDrawable();
 		assertEquals(3, shown.getIntrinsicWidth());
-		for (String bad : new String[] { dir + "/missing.png", write("empty.png", new byte[0]), write("junk.png", "junk".getBytes()) }) {
-			view.loadNativeImage(bad);
-			assertSame(shown, view.getDrawable());
-		}
+		String[] bad = { dir + "/missing.png", write("empty.png", new byte[0]), write("junk.png", "junk".getBytes()) };
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 50; i++)
+			for (String path : bad) {
+				view.loadNativeImage(path);
+				assertSame(shown, view.getDrawable());
+			}
+		assertTrue(new File("/proc/self/fd").list().length < open + 50);
 	}
 
 	@Test
