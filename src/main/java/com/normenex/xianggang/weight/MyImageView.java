@@ -76,7 +76,6 @@ public class MyImageView extends ImageView {
 	 */
 	public static byte[] getDataFromFile(String fileLocation) {
 		byte[] result = null;
-		byte[] result2 = null;
 		File getFile = new File(fileLocation);
 		FileInputStream ips;
 		try {
@@ -86,7 +85,7 @@ public class MyImageView extends ImageView {
 			// A zero-length file returns null before allocating.
 			if (ips == null || (byteavailable == 0)) {
 				ips.close();
-				return result2;
+				return null;
 			}
 			result = new byte[byteavailable];
 			try {
@@ -94,13 +93,13 @@ public class MyImageView extends ImageView {
 				return result;
 			} catch (IOException e) {
 				e.printStackTrace();
-				return result2;
+				return null;
 			} finally {
 				ips.close();
 			}
 		} catch (IOException e) {
 		}
-		return result2;
+		return null;
 	}
 
 	/**
