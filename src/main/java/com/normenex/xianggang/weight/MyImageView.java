@@ -76,12 +76,12 @@ public class MyImageView extends ImageView {
 	 */
 	public static byte[] getDataFromFile(String fileLocation) {
 		byte[] result = null;
-		File getFile = new File(fileLocation);
+		File file = new File(fileLocation);
 		FileInputStream ips;
 		try {
-			ips = new FileInputStream(getFile);
+			ips = new FileInputStream(file);
 			// The file length is cast to int and sizes the buffer for the single read below.
-			int byteavailable = (int) getFile.length();
+			int byteavailable = (int) file.length();
 			// A zero-length file returns null before allocating.
 			if (ips == null || (byteavailable == 0)) {
 				ips.close();
